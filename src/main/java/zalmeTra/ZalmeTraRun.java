@@ -1003,6 +1003,7 @@ public class ZalmeTraRun extends JFrame implements ActionListener {
 	 */
 	public void actionPerformed(ActionEvent e)
 		{JButton quelle = (JButton)e.getSource();
+	 	 tu.delay=tfDelay.getValue();
 	 	 animationThread = new Thread(new AnimationThread(quelle), "paint");
 	 	 animationThread.start();
 	 	 // Disabled until the thread finishes, so a second click cannot start another drawing that
