@@ -256,7 +256,7 @@ public class ZalmeTraRun extends JFrame implements ActionListener {
 		 for(int i=0;i<bspKet.length;i++){beispielTWahl.addItem(bspKet[i]);}
 		 beispielTWahl.addItemListener
 		     (new ItemListener()
-				            {public void itemStateChanged(ItemEvent arg0){setzeParameter();zeichneFraktal();}
+				            {public void itemStateChanged(ItemEvent arg0){setzeParameter();}
 			             }
 		     );
 		 		 
