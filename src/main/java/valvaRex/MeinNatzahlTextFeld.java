@@ -174,8 +174,9 @@ class MeinFocusAdapter extends FocusAdapter{
 
 		try{
 			
-			// Checks decimal syntax and the int range only; the parsed value is discarded.
-			ZahlenParser.parseIntegerAc(getText());								// wenn die Eingbe korrekt, 
+			// Checks the syntax in the field's radix (decimal: also the int range); the parsed value is discarded.
+			if(radix==10) ZahlenParser.parseIntegerAc(getText());					// wenn die Eingbe korrekt, 
+			else ZahlenParser.parseLongAc(getText().toUpperCase(), radix);
 
 			setText(getText());									// dann mit setText die Eingabe normieren (s.o.)
 		
