@@ -168,15 +168,15 @@ class MeinFocusAdapter extends FocusAdapter{
 
 		// Leading zeros are stripped one at a time, so "0007" becomes "7".
 		while(getText().startsWith("0")&&getText().length()>1){	//überflüssige Nullen im Eingabefeld entfernen
-			setText(getText().substring(1));   						// 0000000000->0
+			setSuperText(getText().substring(1));   					// 0000000000->0
 																	// 00000018->18
 		}
 
 		try{
 			
-			// Checks the syntax in the field's radix (decimal: also the int range); the parsed value is discarded.
+			// Checks the syntax and the int range in the field's radix; the parsed value is discarded.
 			if(radix==10) ZahlenParser.parseIntegerAc(getText());					// wenn die Eingbe korrekt, 
-			else ZahlenParser.parseLongAc(getText().toUpperCase(), radix);
+			else if(ZahlenParser.parseLongAc(getText().toUpperCase(), radix)>Integer.MAX_VALUE) throw new NumberFormatException("Integerzahlbereich überschritten");
 
 			setText(getText());									// dann mit setText die Eingabe normieren (s.o.)
 		
@@ -196,8 +196,8 @@ class MeinFocusAdapter extends FocusAdapter{
 			
 			JOptionPane.showMessageDialog (null, " Bereich ["+nMin+";"+nMax+"] überschritten !", "Eingabefehler:",JOptionPane.ERROR_MESSAGE);
 			
-			// Resets to minimum, not to nMin; subclasses change only nMin.
-			setText(Integer.toString(minimum,radix));
+			// Resets to nMin, which subclasses set for their range.
+			setText(Integer.toString(nMin,radix));
 			
 			requestFocus();
 			

@@ -124,7 +124,7 @@ public class ZahlenParser {
             	  									throw new NumberFormatException("keine Ziffer");
                 z=zahl*10;
                 
-                if (z >0)                    throw new NumberFormatException("2147483647  überschritten");
+                if (zahl<grenze/10)          throw new NumberFormatException("2147483647  überschritten");
                 
                 // "2147483648" reaches z=-2147483640 with ziffer 8; the limit
                 // -2147483647+8=-2147483639 is greater, so it throws. "-2147483648" has the limit
@@ -188,10 +188,10 @@ public class ZahlenParser {
        if(ch>64)	ziffer=(int)ch-55;
      else ziffer=(int)ch-48;
           
+            // Checked before the product, which could wrap more than once (basis 36, 13 digits).
+            if (zahl>grenze/basis)       		throw new NumberFormatException("2^63-1  überschritten");
+
            zahl=basis*zahl;
-           
-            // A negative product means basis*zahl wrapped.
-            if (zahl <0)              			throw new NumberFormatException("2^63-1  überschritten");
 
             // Checks zahl + ziffer > MAX_VALUE without adding, so the check cannot overflow.
             if (zahl>grenze-ziffer)       		throw new NumberFormatException("2^63-1  überschritten");

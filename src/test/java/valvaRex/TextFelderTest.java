@@ -32,6 +32,11 @@ public class TextFelderTest {
 		tippe(n, "-42");
 		assertNull(verliereFokus(n));
 		assertEquals(-42, n.getValue());
+		MeinGanzzahlTextFeld b = new MeinGanzzahlTextFeld("7", "5", "10");
+		edt(b::selectAll);
+		tippe(b, "20");
+		assertEquals("Eingabefehler:  Bereich [5;10] überschritten !", verliereFokus(b));
+		assertEquals(5, b.getValue());
 	}
 
 	@Test
@@ -43,6 +48,8 @@ public class TextFelderTest {
 		assertEquals(31, f.getValue());
 		edt(() -> f.setSuperText(""));
 		assertEquals("Eingabefehler: keine Zahl eingegeben", verliereFokus(f));
+		tippe(f, "FFFFFFFF");
+		assertEquals("Eingabefehler: Integerzahlbereich überschritten", verliereFokus(f));
 	}
 
 	@Test

@@ -23,6 +23,8 @@ public class ZahlenParserTest {
 		assertEquals(Integer.MIN_VALUE, ZahlenParser.parseIntegerAc("-2147483648"));
 		abgelehnt(() -> ZahlenParser.parseIntegerAc("2147483648"), "Integerzahlbereich überschritten");
 		abgelehnt(() -> ZahlenParser.parseIntegerAc("-2147483649"), "Integerzahlbereich überschritten");
+		abgelehnt(() -> ZahlenParser.parseIntegerAc("9999999999"), "2147483647  überschritten");
+		abgelehnt(() -> ZahlenParser.parseIntegerAc("-9999999999"), "2147483647  überschritten");
 		abgelehnt(() -> ZahlenParser.parseIntegerAc("-"), "nur -, aber keine Ziffern vorhanden");
 		abgelehnt(() -> ZahlenParser.parseIntegerAc("1x"), "keine Ziffer");
 		assertEquals(Long.MAX_VALUE, ZahlenParser.parseLongAc("9223372036854775807"));
@@ -38,6 +40,7 @@ public class ZahlenParserTest {
 		assertEquals(Long.MAX_VALUE, ZahlenParser.parseLongAc("7FFFFFFFFFFFFFFF", 16));
 		abgelehnt(() -> ZahlenParser.parseLongAc("8000000000000000", 16), "2^63-1  überschritten");
 		abgelehnt(() -> ZahlenParser.parseLongAc("1G", 16), "falsche Ziffern");
+		abgelehnt(() -> ZahlenParser.parseLongAc("ZZZZZZZZZZZZZ", 36), "2^63-1  überschritten");
 		assertEquals(16, ZahlenParser.maxStellen(16));
 		assertEquals(19, ZahlenParser.maxStellen(10));
 		assertEquals(63, ZahlenParser.maxStellen(2));
