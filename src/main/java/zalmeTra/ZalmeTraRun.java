@@ -34,7 +34,7 @@ import valvaRex.MeinNatzahlTextFeld;
  * draw on a separate thread, and Escape stops it through checkInterrupted().
  */
 public class ZalmeTraRun extends JFrame implements ActionListener {
-	private Thread animationThread;
+	private volatile Thread animationThread;
 	private static final String VERSION="4.0";
 	
 	
@@ -1024,17 +1024,18 @@ public class ZalmeTraRun extends JFrame implements ActionListener {
 	     public void run() 
 	       {if(quelle==bStarte) //Start-Knopf gedrückt
 	       	    {zeichneFraktal();
-	       	     zeigeTurtleStatus();
+	       	     EventQueue.invokeLater(() -> zeigeTurtleStatus());
 	       	    }
 	       	else
 	       	//Repeat-Knopf gedrückt	
 	       		if(quelle==bRepeat)
-	       			 {for(int i=0; i<Integer.parseInt(tfRepeat.getText().trim())  && !checkInterrupted(); i++)
-														{tu.move(Double.parseDouble(tfMove.getText().trim()));tu.turn(Double.parseDouble(tfTurn.getText().trim()));}
-	       			  zeigeTurtleStatus();
+	       			 {for(int i=0; i<tfRepeat.getValue()  && !checkInterrupted(); i++)
+														{tu.move(tfMove.getValue());tu.turn(tfTurn.getValue());}
+	       			  EventQueue.invokeLater(() -> zeigeTurtleStatus());
 	       			 }	
-	        // Also reached after Escape, since the drawing methods return instead of throwing.
-	        enableControls(true);// Controls wieder aktivieren
+	        // Also reached after Escape, since the drawing methods return instead of throwing. Queued
+	        // on the event thread, so it always follows the enableControls(false) in actionPerformed.
+	        EventQueue.invokeLater(() -> enableControls(true));// Controls wieder aktivieren
 	       }
 		}
 	   /**

@@ -70,6 +70,9 @@ public class TurtleBefehleTest {
 		assertEquals("Richtung:  90°", text("lblRichtung"));
 		assertEquals("60", feld("tfxStart").getText());
 		assertEquals("-30", feld("tfyStart").getText());
+		setze("tfMove", "abc");
+		edt(() -> knopf("Repeat").doClick());
+		assertTrue(warteAufStart(10_000));
 	}
 
 	@Test
