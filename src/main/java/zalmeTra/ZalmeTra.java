@@ -304,7 +304,7 @@ public class ZalmeTra extends JPanel {
 
     public void drawText(String text){
         if(isVisible) clearTurtle(); // löscht Turtle
-        grBufOhneTurt.setFont(new Font("Arial", 0, 12));
+        grBufOhneTurt.setFont(new Font("Arial", Font.PLAIN, 12));
         grBufOhneTurt.setColor(penCol);
         // The text starts 5 px right of and above the turtle.
         grBufOhneTurt.drawString(text, (int)(xT)+5, (int)(yT)-5 );
