@@ -55,7 +55,7 @@ public class ZahlenParser {
           }
 
          for (; i<len; i++)                         {
-               ziffer=(int)s.charAt(i)-48;
+               ziffer=s.charAt(i)-48;
                
                  if (!Character.isDigit(s.charAt(i)))
                                      throw new NumberFormatException("keine Ziffer");
@@ -118,7 +118,7 @@ public class ZahlenParser {
            }
 
         for (; i<len; i++)                            {
-              ziffer=(int)s.charAt(i)-48;
+              ziffer=s.charAt(i)-48;
               
               if (!Character.isDigit(s.charAt(i))) 
             	  									throw new NumberFormatException("keine Ziffer");
@@ -185,8 +185,8 @@ public class ZahlenParser {
          if(zeichenmengeBasis.indexOf(ch, 0)<0)   	throw new NumberFormatException("falsche Ziffern");
          
        // Characters above 64 are letters here, so 'A' (65) maps to 10.
-       if(ch>64)	ziffer=(int)ch-55;
-     else ziffer=(int)ch-48;
+       if(ch>64)	ziffer=ch-55;
+     else ziffer=ch-48;
           
             // Checked before the product, which could wrap more than once (basis 36, 13 digits).
             if (zahl>grenze/basis)       		throw new NumberFormatException("2^63-1  überschritten");
