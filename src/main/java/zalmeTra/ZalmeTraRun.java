@@ -256,7 +256,7 @@ public class ZalmeTraRun extends JFrame implements ActionListener {
 		 for(int i=0;i<bspKet.length;i++){beispielTWahl.addItem(bspKet[i]);}
 		 beispielTWahl.addItemListener
 		     (new ItemListener()
-				            {public void itemStateChanged(ItemEvent arg0){setzeParameter();}
+				            {public void itemStateChanged(ItemEvent e){setzeParameter();}
 			             }
 		     );
 		 		 
@@ -306,7 +306,7 @@ public class ZalmeTraRun extends JFrame implements ActionListener {
 	   bMove.addActionListener
 		  (new ActionListener()
 	        {public void actionPerformed(ActionEvent e)
-	        	{tu.move((tfMove.getValue()));
+	        	{tu.move(tfMove.getValue());
 						 zeigeTurtleStatus();
 					  }
 					});
@@ -322,7 +322,7 @@ public class ZalmeTraRun extends JFrame implements ActionListener {
 		 bTurn.addActionListener
 		 (new ActionListener()
 				    {public void actionPerformed(ActionEvent e)
-				        {tu.turn((tfTurn.getValue()));
+				        {tu.turn(tfTurn.getValue());
 							   zeigeTurtleStatus();
 				        }
 					 });
@@ -336,7 +336,7 @@ public class ZalmeTraRun extends JFrame implements ActionListener {
 		 bTurnTo.addActionListener
 		 (new ActionListener()
 				    {public void actionPerformed(ActionEvent e)
-				        {tu.turnTo((tfTurn.getValue()));
+				        {tu.turnTo(tfTurn.getValue());
 				         zeigeTurtleStatus();
 								}
 					 });	 	 
