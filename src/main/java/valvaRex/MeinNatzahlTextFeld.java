@@ -47,7 +47,7 @@ public  MeinNatzahlTextFeld() {
 	addFocusListener(new MeinFocusAdapter());
 	// Every insert, including those made by setText, passes through this document and loses
 	// disallowed characters.
-	setDocument(new MeinTextDocumentListener());
+	setDocument(new MeinTextDocument());
 }
 
 
@@ -210,7 +210,7 @@ class MeinFocusAdapter extends FocusAdapter{
 }
 
 // DefaultStyledDocument----------------------------------------------------------- 
-class MeinTextDocumentListener extends DefaultStyledDocument{
+class MeinTextDocument extends DefaultStyledDocument{
 	
 	
 	public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
