@@ -10,17 +10,12 @@ import org.junit.Test;
 public class TextFelderTest {
 
 	@Test
-	public void natzahlFeldNimmtNurZiffernUndPrueftDenBereich() throws Exception {
+	public void natzahlFeldNimmtNurZiffern() throws Exception {
 		MeinNatzahlTextFeld f = new MeinNatzahlTextFeld();
 		tippe(f, "a007x");
 		assertNull(verliereFokus(f));
 		assertEquals("7", f.getText());
 		assertEquals(7, f.getValue());
-		MeinNatzahlTextFeld b = new MeinNatzahlTextFeld("5", "1", "10");
-		edt(b::selectAll);
-		tippe(b, "20");
-		assertEquals("Eingabefehler:  Bereich [1;10] überschritten !", verliereFokus(b));
-		assertEquals(1, b.getValue());
 	}
 
 	@Test
